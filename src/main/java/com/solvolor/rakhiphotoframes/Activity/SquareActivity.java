@@ -213,7 +213,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
         frameImage = (ImageView) findViewById(R.id.frame);
         // The frame shown first is the one chosen before this screen opened.
-        App_Application.imageLoader.c("drawable://" + AppUtils.frameIds[AppUtils.selectedFrame], frameImage);
+        App_Application.imageLoader.c("drawable://" + AppUtils.frameIds[AppUtils.selectedPosition], frameImage);
 
         addFrameLayout = (RelativeLayout) findViewById(R.id.add_frame_lay);
         addFrameLayout.setOnClickListener(this);

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the ad SDK's interstitial: a load makes it ready; showing it shows nothing and closes it
+ * at once, so the listener's closed callback runs as it would after a real ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    /** Whether an ad is ready to show. */
+    public boolean b() {
+        return loaded;
+    }
+
+    /** Shows the ad. */
+    public void i() {
+        loaded = false;
+        if (listener != null) {
+            listener.f();
+        }
+    }
+}
