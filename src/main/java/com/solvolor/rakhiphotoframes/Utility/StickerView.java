@@ -38,8 +38,8 @@ public class StickerView extends View {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(3);
         borderPaint.setColor(Color.WHITE);
-        removePaint.setColor(Color.RED);
-        scalePaint.setColor(Color.GREEN);
+        removePaint.setColor(0xFFD32F2F);
+        scalePaint.setColor(0xFF388E3C);
     }
 
     /** Hides the border and the controls until the sticker is handled again. */
