@@ -1,5 +1,6 @@
 package com.solvolor.rakhiphotoframes.Activity;
 
+import static com.solvolor.rakhiphotoframes.Activity.Screens.assertImageShown;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.cell;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.context;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.launch;
@@ -30,7 +31,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -383,12 +383,7 @@ public class EditorTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
-        ImageView image = share.findViewById(R.id.saved_image);
-        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(image.getDrawable() != null);
+        assertImageShown(share.findViewById(R.id.saved_image));
         share.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

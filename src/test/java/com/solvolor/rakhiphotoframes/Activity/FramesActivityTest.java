@@ -1,5 +1,6 @@
 package com.solvolor.rakhiphotoframes.Activity;
 
+import static com.solvolor.rakhiphotoframes.Activity.Screens.assertImageShown;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.cell;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.context;
 import static com.solvolor.rakhiphotoframes.Activity.Screens.launch;
@@ -13,10 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,12 +78,7 @@ public class FramesActivityTest {
         assertEquals(LOCKED, locked);
         assertTrue(((FrameLayout) activity.findViewById(R.id.adTopView)).getChildAt(0) instanceof AdView);
         assertTrue(((FrameLayout) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
-        ImageView image = cell(grid, 0).findViewById(R.id.country_photo);
-        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(image.getDrawable() != null);
+        assertImageShown(cell(grid, 0).findViewById(R.id.country_photo));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solvolor.rakhiphotoframes.Activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,15 @@ class Screens {
     /** Whether a grid cell shows the lock overlay. */
     static boolean locked(RecyclerView grid, int position) {
         return cell(grid, position).findViewById(R.id.reward_ad_lay).getVisibility() == View.VISIBLE;
+    }
+
+    /** Waits for the image loader, which decodes on its own threads and posts to the main looper. */
+    static void assertImageShown(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
     }
 
     static void setOnline(boolean online) {
