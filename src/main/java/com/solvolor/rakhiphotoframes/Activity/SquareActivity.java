@@ -41,6 +41,7 @@ import com.google.android.gms.ads.h;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -411,13 +412,19 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                 String date = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 File destination = new File(contDir1.getAbsolutePath() + File.separator + date + ".png");
                 FileOutputStream fos = new FileOutputStream(destination);
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean written = bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
+                // A PNG that could not be written in full (e.g. a full disk) is a failed save too.
+                if (!written) {
+                    throw new IOException("PNG not written");
+                }
                 // This is set only after the stream has closed. If anything above throws, the path
-                // keeps its earlier value, and ShareActivity still opens below.
+                // keeps its earlier value and the editor stays open, so nothing stale is shared.
                 AppUtils.savedImagePath = destination.getAbsolutePath();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(SquareActivity.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return;
             }
             Intent intent = new Intent(SquareActivity.this, ShareActivity.class);
             startActivity(intent);

@@ -394,4 +394,15 @@ public class EditorTest {
             assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
         }
     }
+
+    @Test
+    public void doneStaysInTheEditorWhenSavingFails() throws Exception {
+        SquareActivity editor = openEditor(0);
+        // A file where the app's folder should be: the folder can't be made, so no PNG can be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Rakhi Photo Frames").createNewFile());
+        editor.findViewById(R.id.done_lay).performClick();
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
 }
