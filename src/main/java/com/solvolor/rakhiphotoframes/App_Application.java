@@ -2,9 +2,9 @@ package com.solvolor.rakhiphotoframes;
 
 import android.app.Application;
 
-import b.b.a.b.c_2;
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Builds the image loader once for the whole app, with the same options as the editor uses, and keeps
@@ -12,13 +12,16 @@ import b.b.a.b.e_2;
  */
 public class App_Application extends Application {
 
-    public static d_2 imageLoader;
+    public static ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2 displayOptions = new c_2.b_2().A(null).C(null).E(null).u(true).w(true).t();
-        imageLoader = d_2.g();
-        imageLoader.h(new e_2.b_2(this).u(displayOptions).x(52428800).v(52428800).y(5).z().t());
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(null)
+                .showImageForEmptyUri(null).showImageOnFail(null).cacheInMemory(true).cacheOnDisk(true).build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(displayOptions)
+                .memoryCacheSize(52428800).diskCacheSize(52428800).threadPoolSize(5)
+                .denyCacheImageMultipleSizesInMemory().build());
     }
 }

@@ -24,7 +24,7 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        App_Application.imageLoader.c("file://" + AppUtils.savedImagePath, (ImageView) findViewById(R.id.saved_image));
+        App_Application.imageLoader.displayImage("file://" + AppUtils.savedImagePath, (ImageView) findViewById(R.id.saved_image));
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

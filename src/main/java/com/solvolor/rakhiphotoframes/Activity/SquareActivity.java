@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.b.c_2;
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.solvolor.rakhiphotoframes.App_Application;
 import com.solvolor.rakhiphotoframes.R;
@@ -68,8 +68,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
     PhotoSortrView photoSortr;
     ImageView frameImage;
     RelativeLayout addFrameLayout, addTextLayout, addStickersLayout, doneLayout;
-    private d_2 imageLoader;
-    c_2 displayOptions;
+    private ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
     RecyclerView stickersRecyclerView;
     RecyclerView framesRecyclerView;
@@ -138,23 +138,23 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
         getSupportActionBar().setTitle("Edit Photo");
         getSupportActionBar().setElevation(0);
 
-        imageLoader = d_2.g();
-        c_2.b_2 dispalyOptBuilder = new c_2.b_2();
-        dispalyOptBuilder.A(null);
-        dispalyOptBuilder.C(null);
-        dispalyOptBuilder.E(null);
-        dispalyOptBuilder.u(true);
-        dispalyOptBuilder.w(true);
-        displayOptions = dispalyOptBuilder.t();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(null);
+        displayOptionsBuilder.showImageForEmptyUri(null);
+        displayOptionsBuilder.showImageOnFail(null);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptions = displayOptionsBuilder.build();
 
-        e_2.b_2 configurationBuilder = new e_2.b_2(this);
-        configurationBuilder.u(displayOptions);
-        configurationBuilder.x(52428800);
-        configurationBuilder.v(52428800);
-        configurationBuilder.y(5);
-        configurationBuilder.z();
-        e_2 loaderConfiguration = configurationBuilder.t();
-        imageLoader.h(loaderConfiguration);
+        ImageLoaderConfiguration.Builder configurationBuilder = new ImageLoaderConfiguration.Builder(this);
+        configurationBuilder.defaultDisplayImageOptions(displayOptions);
+        configurationBuilder.memoryCacheSize(52428800);
+        configurationBuilder.diskCacheSize(52428800);
+        configurationBuilder.threadPoolSize(5);
+        configurationBuilder.denyCacheImageMultipleSizesInMemory();
+        ImageLoaderConfiguration loaderConfiguration = configurationBuilder.build();
+        imageLoader.init(loaderConfiguration);
 
         prefs = getSharedPreferences("com.solvolor.rakhiphotoframes", Context.MODE_PRIVATE);
 
@@ -214,7 +214,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
         frameImage = (ImageView) findViewById(R.id.frame);
         // The frame shown first is the one chosen before this screen opened.
-        App_Application.imageLoader.c("drawable://" + AppUtils.frameIds[AppUtils.selectedPosition], frameImage);
+        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameIds[AppUtils.selectedPosition], frameImage);
 
         addFrameLayout = (RelativeLayout) findViewById(R.id.add_frame_lay);
         addFrameLayout.setOnClickListener(this);
@@ -477,7 +477,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
             holder.cardLayout.getLayoutParams().height = screenWidth / 4;
 
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageLoader.d("drawable://" + stickerIds[position], holder.image, displayOptions);
+            imageLoader.displayImage("drawable://" + stickerIds[position], holder.image, displayOptions);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -625,7 +625,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                         // Both the old list and the rebuilt list keep frames in
                                         // the same order, so this position still gives the tapped
                                         // frame's image.
-                                        App_Application.imageLoader.c("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
+                                        App_Application.imageLoader.displayImage("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
                                         framesVisible = false;
                                         framesLayout.setVisibility(View.GONE);
                                     } else {
@@ -734,7 +734,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
                                         frameUnlocked = false;
 
-                                        App_Application.imageLoader.c("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
+                                        App_Application.imageLoader.displayImage("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
                                         framesVisible = false;
                                         framesLayout.setVisibility(View.GONE);
                                     } else {
@@ -842,7 +842,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
                                         frameUnlocked = false;
 
-                                        App_Application.imageLoader.c("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
+                                        App_Application.imageLoader.displayImage("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
                                         framesVisible = false;
                                         framesLayout.setVisibility(View.GONE);
                                     } else {
@@ -882,7 +882,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else {
                     // An unlocked frame replaces the current frame image and closes the panel.
-                    App_Application.imageLoader.c("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
+                    App_Application.imageLoader.displayImage("drawable://" + frames.get(getPosition()).getImageId(), frameImage);
                     framesVisible = false;
                     framesLayout.setVisibility(View.GONE);
                     notifyDataSetChanged();
@@ -912,7 +912,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                     holder.adLayout.setVisibility(View.GONE);
 
                     holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                    imageLoader.d("drawable://" + frames.get(position).getImageId(), holder.image, displayOptions);
+                    imageLoader.displayImage("drawable://" + frames.get(position).getImageId(), holder.image, displayOptions);
                     break;
 
                 case 1:
@@ -923,7 +923,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                     holder.adLayout.setVisibility(View.VISIBLE);
                     Log.e("v1", "" + position);
                     holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                    imageLoader.d("drawable://" + frames.get(position).getImageId(), holder.image, displayOptions);
+                    imageLoader.displayImage("drawable://" + frames.get(position).getImageId(), holder.image, displayOptions);
                     break;
 
             }
