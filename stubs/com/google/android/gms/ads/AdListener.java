@@ -1,23 +1,22 @@
 /*
- * Stand-in for the ad SDK's AdListener, with the short callback names that FramesActivity overrides.
+ * Stand-in for the ad SDK's AdListener, with the callbacks that FramesActivity overrides.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** The ad was closed. */
-    public void f() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
-    public void j() {
+    public void onAdLoaded() {
     }
 
-    public void k() {
+    public void onAdOpened() {
     }
 }

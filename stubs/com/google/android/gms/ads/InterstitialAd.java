@@ -25,16 +25,14 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    /** Whether an ad is ready to show. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the ad. */
-    public void i() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.f();
+            listener.onAdClosed();
         }
     }
 }

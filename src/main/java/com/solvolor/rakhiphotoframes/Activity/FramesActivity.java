@@ -107,11 +107,11 @@ public class FramesActivity extends AppCompatActivity {
 
                 try {
 
-                    if (interstitialAd.b()) {
+                    if (interstitialAd.isLoaded()) {
                         // Set before the interstitial call so that the listener callback finishes
                         // the activity instead of opening the photo picker.
                         backPressed = true;
-                        interstitialAd.i();
+                        interstitialAd.show();
                     } else {
 
                         // Back leaves at once on this branch, and exitAllowed stays false.
@@ -150,7 +150,7 @@ public class FramesActivity extends AppCompatActivity {
         // The cast truncates toward zero, so the result is never above the exact dp width. 720 px
         // at density 2.0 gives exactly 360.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -300,7 +300,7 @@ public class FramesActivity extends AppCompatActivity {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
 
                     // After the interstitial: leave if it was shown on back press, else open the photo picker
                     if (backPressed) {
@@ -327,16 +327,16 @@ public class FramesActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void i() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void j() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void k() {
+                public void onAdOpened() {
                 }
             });
 
@@ -809,12 +809,12 @@ public class FramesActivity extends AppCompatActivity {
                             // Each locked tap replaces rewardedAd and its listener. The listener
                             // is attached before loadAd so that the callbacks of this load reach
                             // it.
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -830,12 +830,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -849,7 +849,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     // rewardEarned is only set in onRewarded. Without it, only the
                                     // dialog is dismissed, and the key and the lock stay as they
@@ -989,12 +989,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1023,12 +1023,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1042,12 +1042,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -1059,7 +1059,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the notifyDataSetChanged() below, for the
@@ -1183,12 +1183,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1214,12 +1214,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1233,12 +1233,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -1250,7 +1250,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -1372,12 +1372,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1403,12 +1403,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1422,12 +1422,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -1439,7 +1439,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -1561,12 +1561,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1590,12 +1590,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1609,12 +1609,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -1626,7 +1626,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -1748,12 +1748,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1778,12 +1778,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1797,12 +1797,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -1814,7 +1814,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -1936,12 +1936,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -1966,12 +1966,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -1985,12 +1985,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -2002,7 +2002,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -2124,12 +2124,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -2153,12 +2153,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -2172,12 +2172,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -2189,7 +2189,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -2311,12 +2311,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -2341,12 +2341,12 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = MobileAds.a(FramesActivity.this);
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
                             rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
                                 @Override
-                                public void B0() {
+                                public void onRewardedVideoAdLoaded() {
 
-                                    if (rewardedAd.A()) {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
@@ -2360,12 +2360,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
@@ -2377,7 +2377,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
 
                                     if (rewardEarned) {
                                         // Read before the list is rebuilt and the adapter
@@ -2499,12 +2499,12 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
 
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
                             });
@@ -2531,8 +2531,8 @@ public class FramesActivity extends AppCompatActivity {
 
                             // On this branch the picker is not started here. The interstitial
                             // listener's else branch starts it and also sets shouldRefresh.
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
 
                                 // The direct launches here and below leave shouldRefresh

@@ -37,7 +37,11 @@ import com.solvolor.rakhiphotoframes.Utility.AppUtils;
 import com.solvolor.rakhiphotoframes.Utility.PhotoSortrView;
 import com.solvolor.rakhiphotoframes.Utility.StickerView;
 import com.solvolor.rakhiphotoframes.model.FrameItem;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +83,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
     Bitmap photoBitmap;
     SharedPreferences prefs;
     ProgressDialog progressDialog;
-    private com.google.android.gms.ads.p.c_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
 
     List<FrameItem> frameItems;
 
@@ -105,8 +109,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
      */
     ArrayList<Integer> unlockFlags = new ArrayList<>();
     /**
-     * Set to true in C0 and read in s0. It is reset to false after a frame is unlocked, so each
-     * later unlock needs a new C0 call first.
+     * Set to true in onRewarded and read in onRewardedVideoAdClosed. It is reset to false after a
+     * frame is unlocked, so each later unlock needs a new onRewarded call first.
      */
     boolean frameUnlocked = false;
 
@@ -161,8 +165,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
         // 1 marks a frame that stays locked until a rewarded video has been watched
         unlockFlags.clear();
         // Index 2 reads "frame_twentysixValue", index 7 reads "frame_thirtyoneValue" and index 10
-        // reads "frame_thirtyfourValue". The same mapping is repeated in each s0 below and must
-        // stay in step with FrameViewHolder.onClick.
+        // reads "frame_thirtyfourValue". The same mapping is repeated in each onRewardedVideoAdClosed
+        // below and must stay in step with FrameViewHolder.onClick.
         for (int counter = 0; counter < 12; counter++) {
             if (counter == 2) {
                 Boolean value = prefs.getBoolean("frame_twentysixValue", true);
@@ -551,31 +555,32 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                         if (AppUtils.isNetworkAvailable(SquareActivity.this)) {
                             progressDialog = new ProgressDialog(SquareActivity.this);
                             // The dialog cannot be cancelled by the user. In this flow it is
-                            // dismissed only in s0 and p0.
+                            // dismissed only in onRewardedVideoAdClosed and
+                            // onRewardedVideoAdFailedToLoad.
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
-                            rewardedAd = h.a(SquareActivity.this);
-                            rewardedAd.C(new com.google.android.gms.ads.p.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(SquareActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
                                 @Override
-                                public void s0() {
-                                    // The frame is unlocked only if C0 has set frameUnlocked
-                                    // first. Otherwise the dialog is closed and nothing changes.
+                                public void onRewardedVideoAdClosed() {
+                                    // The frame is unlocked only if onRewarded has set
+                                    // frameUnlocked first. Otherwise the dialog is closed and nothing changes.
                                     if (frameUnlocked) {
                                         progressDialog.dismiss();
                                         SharedPreferences.Editor editor = prefs.edit();
@@ -634,32 +639,32 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void C0(com.google.android.gms.ads.p.b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     frameUnlocked = true;
                                     Toast.makeText(getBaseContext(), "Frame Unlocked Successfully", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
-                                public void p0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int i) {
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void B0() {
-                                    if (rewardedAd.A()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
                             });
 
                             // The request is sent only after the listener has been attached.
-                            rewardedAd.B(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.d_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(SquareActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
@@ -672,25 +677,25 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
-                            rewardedAd = h.a(SquareActivity.this);
-                            rewardedAd.C(new com.google.android.gms.ads.p.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(SquareActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
                                     if (frameUnlocked) {
                                         progressDialog.dismiss();
                                         SharedPreferences.Editor editor = prefs.edit();
@@ -743,31 +748,31 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void C0(com.google.android.gms.ads.p.b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     frameUnlocked = true;
                                     Toast.makeText(getBaseContext(), "Frame Unlocked Successfully", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
-                                public void p0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int i) {
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void B0() {
-                                    if (rewardedAd.A()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
                             });
 
-                            rewardedAd.B(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.d_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(SquareActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
@@ -780,25 +785,25 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
-                            rewardedAd = h.a(SquareActivity.this);
-                            rewardedAd.C(new com.google.android.gms.ads.p.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(SquareActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void w0() {
+                                public void onRewardedVideoCompleted() {
 
                                 }
 
                                 @Override
-                                public void H() {
+                                public void onRewardedVideoAdOpened() {
 
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoStarted() {
 
                                 }
 
                                 @Override
-                                public void s0() {
+                                public void onRewardedVideoAdClosed() {
                                     if (frameUnlocked) {
                                         progressDialog.dismiss();
                                         SharedPreferences.Editor editor = prefs.edit();
@@ -851,31 +856,31 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void C0(com.google.android.gms.ads.p.b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     frameUnlocked = true;
                                     Toast.makeText(getBaseContext(), "Frame Unlocked Successfully", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
-                                public void p0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int i) {
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void B0() {
-                                    if (rewardedAd.A()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void v0() {
+                                public void onRewardedVideoAdLeftApplication() {
 
                                 }
                             });
 
-                            rewardedAd.B(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.d_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(SquareActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }

@@ -87,7 +87,7 @@ public class FramesActivityTest {
         cell(grid(activity), 13).performClick();
         assertEquals(13, AppUtils.selectedPosition);
         assertEquals(1, AppUtils.selectedFrame);
-        assertFalse(activity.interstitialAd.b());
+        assertFalse(activity.interstitialAd.isLoaded());
         assertOpened(activity, PhotoChooseActivity.class);
 
         // With the interstitial used up, and offline, the picker opens at once.
@@ -152,7 +152,7 @@ public class FramesActivityTest {
     public void backShowsTheInterstitialThenLeaves() {
         FramesActivity activity = launch().get();
         activity.onBackPressed();
-        assertFalse(activity.interstitialAd.b());
+        assertFalse(activity.interstitialAd.isLoaded());
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -175,6 +175,6 @@ public class FramesActivityTest {
         FramesActivity activity = launch().get();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 }

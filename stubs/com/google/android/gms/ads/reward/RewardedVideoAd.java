@@ -6,11 +6,8 @@
 package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.p.b_2;
-import com.google.android.gms.ads.p.c_2;
-import com.google.android.gms.ads.p.d_2;
 
-public class RewardedVideoAd implements c_2 {
+public class RewardedVideoAd {
 
     private static final int ERROR_CODE_NO_FILL = 3;
     private static boolean fillNextLoad;
@@ -31,33 +28,20 @@ public class RewardedVideoAd implements c_2 {
         if (fillNextLoad) {
             fillNextLoad = false;
             loaded = true;
-            listener.B0();
+            listener.onRewardedVideoAdLoaded();
         } else {
             listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
     }
 
-    /** Whether a video is ready to show. */
-    @Override
-    public boolean A() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** The video plays to its end: the reward comes, then the video closes. */
-    @Override
     public void show() {
         loaded = false;
-        listener.onRewarded(new b_2());
-        listener.s0();
-    }
-
-    @Override
-    public void C(d_2 listener) {
-        setRewardedVideoAdListener(listener);
-    }
-
-    @Override
-    public void B(String adUnitId, com.google.android.gms.ads.d_2 request) {
-        loadAd(adUnitId, request);
+        listener.onRewarded(new RewardItem());
+        listener.onRewardedVideoAdClosed();
     }
 }

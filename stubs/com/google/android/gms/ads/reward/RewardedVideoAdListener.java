@@ -1,25 +1,23 @@
 /*
- * Stand-in for the ad SDK's rewarded video listener, with the callback names that FramesActivity overrides.
+ * Stand-in for the ad SDK's rewarded video listener, with the callbacks that the activities override.
  */
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
 
-    /** The video loaded. */
-    void B0();
+    void onRewardedVideoAdLoaded();
 
     void onRewarded(RewardItem rewardItem);
 
-    void H();
+    void onRewardedVideoAdOpened();
 
-    void J();
+    void onRewardedVideoStarted();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    /** The video was closed. */
-    void s0();
+    void onRewardedVideoAdClosed();
 
-    void v0();
+    void onRewardedVideoAdLeftApplication();
 
-    void w0();
+    void onRewardedVideoCompleted();
 }
