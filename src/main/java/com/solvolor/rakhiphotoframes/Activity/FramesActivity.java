@@ -452,10 +452,10 @@ public class FramesActivity extends AppCompatActivity {
         // Reads every index from 0 to 35, so it relies on the loop above having added all 36
         // entries.
         for (int i = 0; i < 36; i++) {
-            Log.e("values", "" + String.valueOf(unlockFlags.get(i)));
+            Log.e("values", String.valueOf(unlockFlags.get(i)));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // The RecyclerView's own size does not depend on its contents, so adapter changes do not
         // resize the view itself.
@@ -725,23 +725,19 @@ public class FramesActivity extends AppCompatActivity {
                     // Binding edits only the layout params of the inner views, which the inflater
                     // builds from the XML even with a null root.
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frames_activity_frames_view, null);
-                    FrameViewHolder viewHolder = new FrameViewHolder(itemView);
-                    return viewHolder;
+                    return new FrameViewHolder(itemView);
                 }
                 case 1: {
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frames_activity_frames_view, null);
-                    FrameViewHolder viewHolder = new FrameViewHolder(itemView);
-                    return viewHolder;
+                    return new FrameViewHolder(itemView);
                 }
                 case 2: {
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frames_activity_frames_view, null);
-                    FrameViewHolder viewHolder = new FrameViewHolder(itemView);
-                    return viewHolder;
+                    return new FrameViewHolder(itemView);
                 }
             }
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frames_activity_frames_view, null);
-            FrameViewHolder viewHolder = new FrameViewHolder(itemView);
-            return viewHolder;
+            return new FrameViewHolder(itemView);
         }
 
         @Override
@@ -775,9 +771,9 @@ public class FramesActivity extends AppCompatActivity {
                 super(itemView);
 
                 itemView.setOnClickListener(this);
-                innerLayout = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
-                photoView = (ImageView) itemView.findViewById(R.id.country_photo);
-                rewardLayout = (RelativeLayout) itemView.findViewById(R.id.reward_ad_lay);
+                innerLayout = itemView.findViewById(R.id.inner_lay);
+                photoView = itemView.findViewById(R.id.country_photo);
+                rewardLayout = itemView.findViewById(R.id.reward_ad_lay);
 
             }
 

@@ -201,54 +201,54 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
         // matching flag.
         frameItems = buildFrameList();
 
-        optionsLayout = (RelativeLayout) findViewById(R.id.options_lay);
+        optionsLayout = findViewById(R.id.options_lay);
         optionsLayout.getLayoutParams().width = screenWidth;
         // The options bar takes one eighth of the screen height, so a 1920 px tall screen gives a
         // 240 px bar.
         optionsLayout.getLayoutParams().height = screenHeight / 8;
 
-        mainHoldLayout = (RelativeLayout) findViewById(R.id.main_hold_lay);
+        mainHoldLayout = findViewById(R.id.main_hold_lay);
         mainHoldLayout.getLayoutParams().width = screenWidth;
         // The editing area is a square with the screen width as its side, and the photo below is
         // loaded at that same size.
         mainHoldLayout.getLayoutParams().height = screenWidth;
 
-        photoSortr = (PhotoSortrView) findViewById(R.id.photoSortrView);
+        photoSortr = findViewById(R.id.photoSortrView);
         photoSortr.loadPhoto(this, photoBitmap, screenWidth, screenWidth);
 
-        frameImage = (ImageView) findViewById(R.id.frame);
+        frameImage = findViewById(R.id.frame);
         // The frame shown first is the one chosen before this screen opened.
         App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameIds[AppUtils.selectedPosition], frameImage);
 
-        addFrameLayout = (RelativeLayout) findViewById(R.id.add_frame_lay);
+        addFrameLayout = findViewById(R.id.add_frame_lay);
         addFrameLayout.setOnClickListener(this);
 
-        addTextLayout = (RelativeLayout) findViewById(R.id.add_text_lay);
+        addTextLayout = findViewById(R.id.add_text_lay);
         addTextLayout.setOnClickListener(this);
 
-        addStickersLayout = (RelativeLayout) findViewById(R.id.add_stickers_lay);
+        addStickersLayout = findViewById(R.id.add_stickers_lay);
         addStickersLayout.setOnClickListener(this);
 
-        doneLayout = (RelativeLayout) findViewById(R.id.done_lay);
+        doneLayout = findViewById(R.id.done_lay);
         doneLayout.setOnClickListener(this);
 
-        stickersLayout = (RelativeLayout) findViewById(R.id.stickers_lay);
+        stickersLayout = findViewById(R.id.stickers_lay);
         stickersLayout.setVisibility(View.GONE);
 
-        stickersRecyclerView = (RecyclerView) findViewById(R.id.stickers_recycler_view);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        ((GridLayoutManager) layoutManager).setOrientation(GridLayoutManager.VERTICAL);
+        stickersRecyclerView = findViewById(R.id.stickers_recycler_view);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         stickersRecyclerView.setLayoutManager(layoutManager);
         stickersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerResIds);
         stickersRecyclerView.setAdapter(stickerAdapter);
 
-        framesLayout = (RelativeLayout) findViewById(R.id.frames_lay);
+        framesLayout = findViewById(R.id.frames_lay);
         framesLayout.setVisibility(View.GONE);
-        framesRecyclerView = (RecyclerView) findViewById(R.id.frames_recycler_view);
-        RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(getApplicationContext(), 2);
-        ((GridLayoutManager) layoutManager1).setOrientation(GridLayoutManager.VERTICAL);
-        framesRecyclerView.setLayoutManager(layoutManager1);
+        framesRecyclerView = findViewById(R.id.frames_recycler_view);
+        GridLayoutManager framesLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        framesLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        framesRecyclerView.setLayoutManager(framesLayoutManager);
         framesRecyclerView.setItemAnimator(new DefaultItemAnimator());
         frameAdapter = new FrameAdapter(getApplicationContext(), frameItems);
         framesRecyclerView.setAdapter(frameAdapter);
@@ -463,8 +463,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
             public StickerViewHolder(View view) {
                 super(view);
-                cardLayout = (RelativeLayout) view.findViewById(R.id.cardview1);
-                image = (ImageView) view.findViewById(R.id.gridImage);
+                cardLayout = view.findViewById(R.id.cardview1);
+                image = view.findViewById(R.id.gridImage);
             }
         }
 
@@ -531,9 +531,9 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
             public FrameViewHolder(View view) {
                 super(view);
-                cardLayout = (RelativeLayout) view.findViewById(R.id.cardview1);
-                image = (ImageView) view.findViewById(R.id.gridImage);
-                adLayout = (RelativeLayout) view.findViewById(R.id.reward_ad_lay);
+                cardLayout = view.findViewById(R.id.cardview1);
+                image = view.findViewById(R.id.gridImage);
+                adLayout = view.findViewById(R.id.reward_ad_lay);
 
                 view.setOnClickListener(this);
             }
@@ -622,7 +622,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                         // adapter then rebinds it without the overlay, and later
                                         // taps apply it directly.
                                         frameItems = buildFrameList();
-                                        FrameAdapter.this.updateFrames(outerActivity().frameItems);
+                                        updateFrames(frameItems);
                                         frameAdapter.notifyDataSetChanged();
 
                                         frameUnlocked = false;
@@ -734,7 +734,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                             }
                                         }
                                         frameItems = buildFrameList();
-                                        FrameAdapter.this.updateFrames(outerActivity().frameItems);
+                                        updateFrames(frameItems);
                                         frameAdapter.notifyDataSetChanged();
 
                                         frameUnlocked = false;
@@ -842,7 +842,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                             }
                                         }
                                         frameItems = buildFrameList();
-                                        FrameAdapter.this.updateFrames(outerActivity().frameItems);
+                                        updateFrames(frameItems);
                                         frameAdapter.notifyDataSetChanged();
 
                                         frameUnlocked = false;
@@ -951,14 +951,6 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public int getItemViewType(int position) {
             return frames.get(position).getType();
-        }
-
-        /**
-         * Lets nested code reach the enclosing activity's frameItems after buildFrameList() has
-         * replaced the field.
-         */
-        final SquareActivity outerActivity() {
-            return SquareActivity.this;
         }
     }
 

@@ -27,9 +27,9 @@ public class TextActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        final EditText text = (EditText) findViewById(R.id.text_input);
-        final RadioGroup colors = (RadioGroup) findViewById(R.id.text_colors);
-        final RadioGroup typefaces = (RadioGroup) findViewById(R.id.text_typefaces);
+        final EditText text = findViewById(R.id.text_input);
+        final RadioGroup colors = findViewById(R.id.text_colors);
+        final RadioGroup typefaces = findViewById(R.id.text_typefaces);
         findViewById(R.id.text_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
