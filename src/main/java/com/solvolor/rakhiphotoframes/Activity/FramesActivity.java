@@ -27,11 +27,14 @@ import com.solvolor.rakhiphotoframes.R;
 import com.solvolor.rakhiphotoframes.Utility.AppUtils;
 import com.solvolor.rakhiphotoframes.model.FrameItem2;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +159,7 @@ public class FramesActivity extends AppCompatActivity {
 
     private void loadBannerAd() {
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = buildAdSize();
 
@@ -168,7 +171,7 @@ public class FramesActivity extends AppCompatActivity {
 
     private void loadTopBannerAd() {
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = buildAdSize();
 
@@ -294,7 +297,7 @@ public class FramesActivity extends AppCompatActivity {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.admob_Middle_Interstitial_id));
 
-            com.google.android.gms.ads.AdRequest adReq = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adReq = new AdRequest.Builder().build();
 
             interstitialAd.loadAd(adReq);
 
@@ -806,7 +809,7 @@ public class FramesActivity extends AppCompatActivity {
                             // is attached before loadAd so that the callbacks of this load reach
                             // it.
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -816,7 +819,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     // The grant is only recorded here. The key is written later by
                                     // the callback below, which checks this flag.
@@ -997,7 +1000,7 @@ public class FramesActivity extends AppCompatActivity {
                             // Uses the rewarded ad unit id from resources. All nine locked frames
                             // share this id.
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1020,7 +1023,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1030,7 +1033,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -1189,7 +1192,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1211,7 +1214,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1221,7 +1224,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -1378,7 +1381,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1400,7 +1403,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1410,7 +1413,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -1567,7 +1570,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1587,7 +1590,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1597,7 +1600,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -1754,7 +1757,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1775,7 +1778,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1785,7 +1788,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -1942,7 +1945,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -1963,7 +1966,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -1973,7 +1976,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -2130,7 +2133,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -2150,7 +2153,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -2160,7 +2163,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -2317,7 +2320,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
@@ -2338,7 +2341,7 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.show();
 
                             rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
-                            rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onRewardedVideoAdLoaded() {
 
@@ -2348,7 +2351,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
 
                                     rewardEarned = true;
 
@@ -2505,7 +2508,7 @@ public class FramesActivity extends AppCompatActivity {
                                 }
                             });
                             rewardedAd.loadAd(getResources().getString(R.string.admob_Rewarded_id),
-                                    new com.google.android.gms.ads.AdRequest.Builder().build());
+                                    new AdRequest.Builder().build());
 
                         }else{
 
