@@ -398,25 +398,25 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                 Bitmap bitmap = mainHoldLayout.getDrawingCache(true);
                 // The cache is copied before it is disabled, because disabling the drawing cache
                 // releases its bitmap. The copy is ARGB_8888 and mutable.
-                Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap savedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 mainHoldLayout.setDrawingCacheEnabled(false);
 
                 // The output goes to "Rakhi Photo Frames/Saved Album" under external storage, and
                 // both folders are created if they are absent.
                 File mainDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-                File contDir = new File(mainDir, "Rakhi Photo Frames");
-                if (!contDir.exists()) {
-                    contDir.mkdirs();
+                File appDir = new File(mainDir, "Rakhi Photo Frames");
+                if (!appDir.exists()) {
+                    appDir.mkdirs();
                 }
-                File contDir1 = new File(contDir, "Saved Album");
-                if (!contDir1.exists()) {
-                    contDir1.mkdirs();
+                File albumDir = new File(appDir, "Saved Album");
+                if (!albumDir.exists()) {
+                    albumDir.mkdirs();
                 }
                 // The file name is the current local time to the second, with a .png extension.
                 String date = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                File destination = new File(contDir1.getAbsolutePath() + File.separator + date + ".png");
+                File destination = new File(albumDir.getAbsolutePath() + File.separator + date + ".png");
                 FileOutputStream fos = new FileOutputStream(destination);
-                boolean written = bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean written = savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
                 // A PNG that could not be written in full (e.g. a full disk) is a failed save too.
                 if (!written) {
